@@ -1,0 +1,11 @@
+package org.evvabex.feat.users.service
+
+import org.evvabex.core.service.security.PasswordEncoder
+import org.evvabex.feat.users.domain.repositories.UserRepository
+import org.springframework.stereotype.Service
+
+@Service
+class UserServiceAdapter(
+    dao: UserRepository,
+    passwordEncoder: PasswordEncoder
+) : UserService(dao, passwordEncoder)

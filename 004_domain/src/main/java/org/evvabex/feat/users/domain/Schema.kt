@@ -1,0 +1,7 @@
+package org.evvabex.feat.users.domain
+
+object Schema {
+
+  const val USERS = "users"
+
+}
