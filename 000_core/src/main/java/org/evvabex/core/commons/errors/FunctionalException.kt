@@ -1,0 +1,3 @@
+package org.evvabex.core.commons.errors
+
+open class FunctionalException(val code: String) : RuntimeException(code)

@@ -1,0 +1,5 @@
+package org.evvabex.core.domain.entities
+
+import java.io.Serializable
+
+interface EntityId : Serializable

@@ -1,0 +1,5 @@
+package org.evvabex.core.domain.evolutions
+
+interface EvolutionModule {
+    fun get(): Evolution
+}
