@@ -28,7 +28,7 @@ open class UserService(
                 User(
                     username = username,
                     password = passwordEncoder.encode(password),
-                    enabled = true,
+                    admin = true,
                     name = name
                 )
             )
