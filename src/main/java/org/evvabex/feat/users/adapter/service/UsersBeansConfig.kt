@@ -11,6 +11,6 @@ class UsersBeansConfig {
 
     @Bean
     @ConditionalOnMissingBean(PasswordEncoder::class)
-    fun createPasswordEncoderAdapter(): PasswordEncoder = run { PasswordEncoderAdapter() }
+    fun createPasswordEncoderAdapter(): PasswordEncoder = PasswordEncoderAdapter()
 
 }
